@@ -72,7 +72,7 @@ public class PreAuthEventConsumerConfigure implements ApplicationRunner {
 	 * A consumer that only logs. Messages it receives are still acknowledged as consumed.
 	 */
 	@Bean
-	PreAuthEventConsumer preAuthEventConsumerFactory() {
+	static PreAuthEventConsumer preAuthEventConsumerFactory() {
 		return preAuthMQDTO ->{
 			log.info("消费者方法未实现");
 		};

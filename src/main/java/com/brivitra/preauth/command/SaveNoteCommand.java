@@ -1,0 +1,18 @@
+package com.brivitra.preauth.command;
+
+import javax.validation.constraints.NotNull;
+
+import lombok.Data;
+
+@Data
+public class SaveNoteCommand {
+    /**
+     * 预授权单id
+     */
+    @NotNull
+    private Long id;
+    /**
+     * 备注
+     */
+    private String note;
+}

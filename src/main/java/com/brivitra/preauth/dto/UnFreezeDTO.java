@@ -1,0 +1,4 @@
+package com.brivitra.preauth.dto;
+
+public class UnFreezeDTO extends FreezeDTO {
+}

@@ -60,7 +60,7 @@ class DefaultPreAuthServiceTest {
 	}
 
 	@Test
-	void unfreezeReleasesOnlyAFrozenOrder() {
+	void unfreezeReleasesAFrozenOrder() {
 		Object id = frozen("unfreeze");
 		assertEquals(3, post("unfreeze", Map.of("id", id), 200).get("status"));
 	}

@@ -48,7 +48,7 @@ public class PreAuthEventConsumerConfigure implements ApplicationRunner {
 		}
 		log.debug("group={}", groupPreAuthEventConfig.getGroupName());
 		// 冻结结果等待 消息消费者
-		RocketPushConsumer waitScanBindPayConsumer = rocketFactory.createPushConsumer(groupPreAuthEventConfig.getGroupName(), nameSrvAddr, PreAuthEventConstants.TOPIC, PreAuthEventConstants.TAGS_PRE_AUTH_WAIT, (MessageListenerConcurrently) (List<MessageExt> msgs, ConsumeConcurrentlyContext context) ->{
+		RocketPushConsumer freezeWaitConsumer = rocketFactory.createPushConsumer(groupPreAuthEventConfig.getGroupName(), nameSrvAddr, PreAuthEventConstants.TOPIC, PreAuthEventConstants.TAGS_PRE_AUTH_WAIT, (MessageListenerConcurrently) (List<MessageExt> msgs, ConsumeConcurrentlyContext context) ->{
 			MessageExt msg = msgs.get(0);
 			try {
 				// The body is decoded as UTF-8 JSON. If parsing fails, control goes to the catch
@@ -65,7 +65,7 @@ public class PreAuthEventConsumerConfigure implements ApplicationRunner {
 				return ConsumeConcurrentlyStatus.RECONSUME_LATER;
 			}
 		});
-		waitScanBindPayConsumer.listening();
+		freezeWaitConsumer.listening();
 	}
 
 	/**

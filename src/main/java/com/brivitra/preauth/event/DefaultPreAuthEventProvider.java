@@ -21,7 +21,7 @@ public class DefaultPreAuthEventProvider implements PreAuthEventProvider{
 		
 		RocketFactory rocketFactory = new DefaultRocketFactory();
 		//等待消息;默认5分钟
-		RocketProducer freezeWaitProducer = rocketFactory.createProducer(PreAuthEventConstants.PRODUCT_GROUP, nameSrvAddr,PreAuthEventConstants.TOPIC, PreAuthEventConstants.TAGS_PRE_AUTH_WAIT);
+		RocketProducer freezeWaitProducer = rocketFactory.createProducer(PreAuthEventConstants.PRODUCER_GROUP, nameSrvAddr,PreAuthEventConstants.TOPIC, PreAuthEventConstants.TAGS_PRE_AUTH_WAIT);
 		// Delivered at the five-minute delay level. The event itself is the hash key, so events
 		// with equal hashCode always go to the same queue.
 		freezeWaitProducer.sendDelay(event, DelayLevel.FIVE_MINUTES, new SelectMessageQueueByHash(), event);

@@ -2,7 +2,7 @@ package com.brivitra.preauth.event;
 
 public class PreAuthEventConstants {
 
-    public static final String PRODUCT_GROUP = "PRE_AUTH_EVENT_GROUP";
+    public static final String PRODUCER_GROUP = "PRE_AUTH_EVENT_GROUP";
     public static final String TOPIC = "PRE_AUTH_TOPIC";
     /**
      * The producer's send and the consumer's subscription both use this tag, so they must match.

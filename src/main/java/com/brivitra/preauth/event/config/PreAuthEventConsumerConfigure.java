@@ -14,7 +14,6 @@ import java.util.List;
 import org.apache.commons.lang3.StringUtils;
 import org.apache.rocketmq.client.consumer.listener.ConsumeConcurrentlyContext;
 import org.apache.rocketmq.client.consumer.listener.ConsumeConcurrentlyStatus;
-import org.apache.rocketmq.client.consumer.listener.MessageListenerConcurrently;
 import org.apache.rocketmq.common.message.MessageExt;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -48,7 +47,7 @@ public class PreAuthEventConsumerConfigure implements ApplicationRunner {
 		}
 		log.debug("group={}", groupPreAuthEventConfig.getGroupName());
 		// 冻结结果等待 消息消费者
-		RocketPushConsumer freezeWaitConsumer = rocketFactory.createPushConsumer(groupPreAuthEventConfig.getGroupName(), nameSrvAddr, PreAuthEventConstants.TOPIC, PreAuthEventConstants.TAGS_PRE_AUTH_WAIT, (MessageListenerConcurrently) (List<MessageExt> msgs, ConsumeConcurrentlyContext context) ->{
+		RocketPushConsumer freezeWaitConsumer = rocketFactory.createPushConsumer(groupPreAuthEventConfig.getGroupName(), nameSrvAddr, PreAuthEventConstants.TOPIC, PreAuthEventConstants.TAGS_PRE_AUTH_WAIT, (List<MessageExt> msgs, ConsumeConcurrentlyContext context) ->{
 			MessageExt msg = msgs.get(0);
 			try {
 				// The body is decoded as UTF-8 JSON. If parsing fails, control goes to the catch
